@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's DamageSource.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.LivingEntity;
+
+public record DamageSource(String id) {
+    public Component m_6157_(LivingEntity victim) {
+        Component name = victim.m_8077_() ? victim.m_7770_() : victim.m_6095_().m_20676_();
+        return Component.m_237110_("death.attack." + id, name);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's MobEffects.
+package net.minecraft.world.effect;
+
+public class MobEffects {
+    public static final MobEffect f_19607_ = new MobEffect(), f_19617_ = new MobEffect(), f_19605_ = new MobEffect();
+}

@@ -1,0 +1,12 @@
+// Stand-in for Forge's IForgeRegistry.
+package net.minecraftforge.registries;
+
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.resources.ResourceLocation;
+
+public class IForgeRegistry<T> {
+    final Map<T, ResourceLocation> keys = new HashMap<>();
+
+    public ResourceLocation getKey(T value) { return keys.get(value); }
+}
