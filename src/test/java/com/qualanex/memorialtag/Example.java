@@ -9,6 +9,7 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
@@ -20,37 +21,60 @@ import net.minecraft.world.entity.TamableAnimal;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent.RightClickBlock;
 import net.minecraftforge.fml.ModLoadingContext;
 
-/** Plays the host's part with run/ as the game directory: Rex the wolf dies, and its tag brings it back. */
+/**
+ * Plays the host's part, here and in the tests: a server with one online player, who owns Rex the wolf.
+ */
 public class Example {
+    ServerLevel level;
+    Player player;
+    TamableAnimal rex;
+
+    void start(Path gameDir) throws Exception {
+        ModLoadingContext.get().loadConfig(gameDir.resolve("config/memorialtag-common.toml"));
+        level = new ServerLevel(new MinecraftServer(gameDir.resolve("world")), new ResourceLocation("minecraft", "overworld"));
+        player = new Player(level);
+        level.m_7654_().m_6846_().players().add(player);
+        rex = new TamableAnimal(EntityType.WOLF, level);
+        rex.m_6593_(Component.m_237113_("Rex"));
+        rex.m_21816_(player.m_20148_());
+        rex.m_7678_(1, 2, 3, 0, 0);
+        level.m_7967_(rex);
+    }
+
+    RightClickBlock click(ItemStack mainHand, ItemStack offHand) {
+        player.mainHand = mainHand;
+        player.offHand = offHand;
+        var event = new RightClickBlock(player, InteractionHand.MAIN_HAND, new BlockPos(4, 63, 7), Direction.UP);
+        MinecraftForge.EVENT_BUS.post(event);
+        return event;
+    }
+
+    static List<String> tooltip(ItemStack tag, Level level) {
+        List<Component> lines = new ArrayList<>();
+        ModItems.MEMORIAL_TAG.get().m_7373_(tag, level, lines, null);
+        return lines.stream().map(Component.Serializer::m_130703_).toList();
+    }
+
     public static void main(String[] args) throws Exception {
-        ModLoadingContext.get().construct(MemorialTag.class);
-        ModLoadingContext.get().loadConfigs(Path.of("run"));
-        MinecraftServer server = new MinecraftServer(Path.of("run/world"));
-        ServerLevel level = new ServerLevel(server, new ResourceLocation("minecraft", "overworld"));
-        Player player = new Player(level);
-        server.m_6846_().players.add(player);
-        TamableAnimal wolf = new TamableAnimal(EntityType.WOLF, level);
-        wolf.m_6593_(Component.m_237113_("Rex"));
-        wolf.m_21816_(player.m_20148_());
-        level.m_7967_(wolf);
-        wolf.kill(new DamageSource("mob"));
-        System.out.println(Files.readString(Path.of("run/world/memorial_tag/" + wolf.m_20148_() + ".json")));
-        while (player.inventory.isEmpty()) level.tick(1);
-        ItemStack tag = player.inventory.remove(0);
-        System.out.println("Delivered: " + ModItems.MEMORIAL_TAG.get().m_7626_(tag).getString());
-        level.dayTime += 3 * 24000;
-        List<Component> tooltip = new ArrayList<>();
-        ModItems.MEMORIAL_TAG.get().m_7373_(tag, level, tooltip, null);
-        tooltip.forEach(line -> System.out.println(Component.Serializer.m_130703_(line)));
-        player.mainHand = tag;
-        player.offHand = new ItemStack(Items.f_42747_);
-        MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, InteractionHand.MAIN_HAND, new BlockPos(4, 63, 7), Direction.UP));
-        TamableAnimal revived = (TamableAnimal) level.entities.get(0);
-        System.out.println("Revived " + revived.m_7770_().getString() + " at " + revived.m_20182_() + ", owner " + revived.m_21805_()
-                + ", health " + revived.m_21223_() + ", " + revived.effects.size() + " effects");
+        new MemorialTag();
+        var host = new Example();
+        host.start(Path.of("run"));
+        host.rex.kill(new DamageSource("mob"));
+        System.out.println(Files.readString(Path.of("run/world/memorial_tag/" + host.rex.m_20148_() + ".json")));
+        host.level.tick(5);
+        var tag = host.player.inventory.remove(0);
+        System.out.println(ModItems.MEMORIAL_TAG.get().m_7626_(tag).getString());
+        host.level.dayTime += 3 * 24000;
+        tooltip(tag, host.level).forEach(System.out::println);
+        host.click(tag, new ItemStack(Items.f_42747_));
+        var wolf = host.level.entities.get(0);
+        var saved = new CompoundTag();
+        wolf.m_20223_(saved);
+        System.out.println("Revived at " + wolf.m_20182_() + ": " + saved);
     }
 }

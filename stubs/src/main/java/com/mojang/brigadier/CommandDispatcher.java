@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandDispatcher.
+// Brigadier stand-in.
 package com.mojang.brigadier;
 
 public class CommandDispatcher<S> {}

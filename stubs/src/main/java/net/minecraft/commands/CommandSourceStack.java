@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CommandSourceStack.
+// Minecraft stand-in.
 package net.minecraft.commands;
 
 public class CommandSourceStack {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CompoundTag.
+// Minecraft stand-in.
 package net.minecraft.nbt;
 
 import com.google.gson.Gson;
@@ -7,10 +7,8 @@ import java.util.LinkedHashMap;
 public class CompoundTag extends LinkedHashMap<String, Object> {
     public void m_128359_(String key, String value) { put(key, value); }
     public void m_128356_(String key, long value) { put(key, value); }
-    public void m_128350_(String key, float value) { put(key, value); }
     public String m_128461_(String key) { return get(key) instanceof String s ? s : ""; }
     public long m_128454_(String key) { return get(key) instanceof Number n ? n.longValue() : 0; }
-    public float m_128457_(String key) { return get(key) instanceof Number n ? n.floatValue() : 0; }
     public boolean m_128441_(String key) { return containsKey(key); }
     public void m_128473_(String key) { remove(key); }
     public String toString() { return new Gson().toJson(this); }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TagParser.
+// Minecraft stand-in.
 package net.minecraft.nbt;
 
 import com.google.gson.Gson;

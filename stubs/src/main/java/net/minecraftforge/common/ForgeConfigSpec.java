@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeConfigSpec.
+// Forge stand-in.
 package net.minecraftforge.common;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootTableSubProvider.
+// Minecraft stand-in.
 package net.minecraft.data.loot;
 
 import java.util.function.BiConsumer;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity.
+// Minecraft stand-in.
 package net.minecraft.world.entity;
 
 import java.util.UUID;
@@ -34,8 +34,7 @@ public class Entity {
     public void m_7678_(double x, double y, double z, float yRot, float xRot) { this.x = x; this.y = y; this.z = z; this.yRot = yRot; }
     public ItemEntity m_19983_(ItemStack stack) {
         ItemEntity item = new ItemEntity(level, x, y, z, stack);
-        level.m_7967_(item);
-        return item;
+        return level.m_7967_(item) ? item : null;
     }
     public boolean m_20223_(CompoundTag tag) { tag.putAll(data); return true; }
     public void m_20258_(CompoundTag tag) { data.putAll(tag); }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType.
+// Minecraft stand-in.
 package net.minecraft.world.entity;
 
 import java.util.HashMap;
@@ -8,16 +8,12 @@ import java.util.function.BiFunction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class EntityType {
     static final Map<String, EntityType> TYPES = new HashMap<>();
     public static final EntityType WOLF = new EntityType("wolf", 0.68, TamableAnimal::new);
-    public static final EntityType PLAYER = new EntityType("player", 1.62, (type, level) -> new Player(level));
-    public static final EntityType ITEM = new EntityType("item", 0.2, (type, level) -> new ItemEntity(level, 0, 0, 0, ItemStack.EMPTY));
+    public static final EntityType PLAYER = new EntityType("player", 1.62, null), ITEM = new EntityType("item", 0.2, null);
     final ResourceLocation id;
     final double eyeHeight;
     final BiFunction<EntityType, Level, Entity> factory;
@@ -31,7 +27,7 @@ public class EntityType {
     public Component m_20676_() { return Component.m_237115_("entity." + id.m_135827_() + "." + id.m_135815_()); }
     public static ResourceLocation m_20613_(EntityType type) { return type.id; }
     public static Optional<Entity> m_20642_(CompoundTag tag, Level level) {
-        return Optional.ofNullable(TYPES.get(tag.m_128461_("id"))).map(type -> {
+        return Optional.ofNullable(TYPES.get(tag.m_128461_("id"))).filter(type -> type.factory != null).map(type -> {
             Entity entity = type.factory.apply(type, level);
             entity.m_20258_(tag);
             return entity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level.
+// Minecraft stand-in.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -20,10 +20,7 @@ public class Level {
     public long m_46468_() { return dayTime; }
     public ResourceLocation m_46472_() { return dimension; }
     public void m_7605_(Entity entity, byte event) {}
-    public boolean m_7967_(Entity entity) {
-        if (entities.stream().anyMatch(e -> e.m_20148_().equals(entity.m_20148_()))) return false;
-        return entities.add(entity);
-    }
+    public boolean m_7967_(Entity entity) { return entities.stream().noneMatch(e -> e.m_20148_().equals(entity.m_20148_())) && entities.add(entity); }
     // Host step: game ticks.
     public void tick(int ticks) {
         for (int i = 0; i < ticks; i++) {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's PlayerInteractEvent.
+// Forge stand-in.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.core.BlockPos;
@@ -14,7 +14,7 @@ public class PlayerInteractEvent {
         final BlockPos pos;
         final Direction face;
         public boolean canceled;
-        public InteractionResult result = InteractionResult.PASS;
+        public InteractionResult result;
 
         public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, Direction face) {
             this.player = player; this.hand = hand; this.pos = pos; this.face = face;
