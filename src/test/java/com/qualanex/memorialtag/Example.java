@@ -17,6 +17,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.TamableAnimal;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -26,17 +27,17 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent.RightClickBlock;
 import net.minecraftforge.fml.ModLoadingContext;
 
-/**
- * Plays the host's part, here and in the tests: a server with one online player, who owns Rex the wolf.
- */
+/** The host's part, for this run and for the tests: a server with one online player, who owns Rex the wolf. */
 public class Example {
+    Path world;
     ServerLevel level;
     Player player;
     TamableAnimal rex;
 
     void start(Path gameDir) throws Exception {
         ModLoadingContext.get().loadConfig(gameDir.resolve("config/memorialtag-common.toml"));
-        level = new ServerLevel(new MinecraftServer(gameDir.resolve("world")), new ResourceLocation("minecraft", "overworld"));
+        world = gameDir.resolve("world");
+        level = new ServerLevel(new MinecraftServer(world), new ResourceLocation("minecraft", "overworld"));
         player = new Player(level);
         level.m_7654_().m_6846_().players().add(player);
         rex = new TamableAnimal(EntityType.WOLF, level);
@@ -44,6 +45,15 @@ public class Example {
         rex.m_21816_(player.m_20148_());
         rex.m_7678_(1, 2, 3, 0, 0);
         level.m_7967_(rex);
+    }
+
+    void die(LivingEntity mob, int ticks) {
+        mob.kill(new DamageSource("mob"));
+        level.tick(ticks);
+    }
+
+    Path file(Object uuid) {
+        return world.resolve("memorial_tag/" + uuid + ".json");
     }
 
     RightClickBlock click(ItemStack mainHand, ItemStack offHand) {
@@ -64,9 +74,8 @@ public class Example {
         new MemorialTag();
         var host = new Example();
         host.start(Path.of("run"));
-        host.rex.kill(new DamageSource("mob"));
-        System.out.println(Files.readString(Path.of("run/world/memorial_tag/" + host.rex.m_20148_() + ".json")));
-        host.level.tick(5);
+        host.die(host.rex, 5);
+        System.out.println(Files.readString(host.file(host.rex.m_20148_())));
         var tag = host.player.inventory.remove(0);
         System.out.println(ModItems.MEMORIAL_TAG.get().m_7626_(tag).getString());
         host.level.dayTime += 3 * 24000;

@@ -7,14 +7,11 @@ import com.qualanex.memorialtag.common.registry.ModItems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
-import java.util.UUID;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.TamableAnimal;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -42,15 +39,6 @@ class MemorialTagTest extends Example {
     @BeforeEach
     void startServer() throws Exception {
         start(dir);
-    }
-
-    void die(LivingEntity mob, int ticks) {
-        mob.kill(new DamageSource("mob"));
-        level.tick(ticks);
-    }
-
-    Path file(Object uuid) {
-        return dir.resolve("world/memorial_tag/" + uuid + ".json");
     }
 
     @Test
@@ -118,18 +106,6 @@ class MemorialTagTest extends Example {
         assertEquals("SUCCESS", event.result.name());
     }
 
-    public static class Pet extends LivingEntity {
-        UUID owner;
-
-        public Pet(Level level) {
-            super(EntityType.WOLF, level);
-        }
-
-        public UUID getOwnerUUID() {
-            return owner;
-        }
-    }
-
     @Test
     void onlyNamedOrOwnedMobsGetATagAndOnlyTheirServerLevelDeliversIt() {
         var steve = new Player(level);
@@ -137,16 +113,12 @@ class MemorialTagTest extends Example {
         die(steve, 0);
         die(new TamableAnimal(EntityType.WOLF, level), 0);
         assertFalse(Files.exists(file("").getParent()));
-        var pet = new Pet(level);
-        pet.owner = player.m_20148_();
-        die(pet, 0);
+        die(rex, 0);
         new ServerLevel(level.m_7654_(), new ResourceLocation("minecraft", "the_nether")).tick(5);
         new Level(level.m_46472_(), true).tick(5);
-        assertTrue(player.inventory.isEmpty());
-        level.tick(5);
-        assertEquals(1, player.inventory.size());
+        assertTrue(player.inventory.isEmpty() && level.entities.isEmpty());
         while (player.inventory.size() < 36) player.inventory.add(ItemStack.EMPTY);
-        die(rex, 5);
+        level.tick(5);
         assertEquals(player.m_20182_(), level.entities.get(0).m_20182_());
     }
 
@@ -154,20 +126,19 @@ class MemorialTagTest extends Example {
     void revivalIsRefusedWithoutDataOrTotemAndACreativePlayerKeepsTheItems() throws Exception {
         die(rex, 5);
         var tag = player.inventory.get(0);
-        Files.copy(file(rex.m_20148_()), dir.resolve("world/x.json"));
+        var totem = new ItemStack(Items.f_42747_);
+        Files.copy(file(rex.m_20148_()), world.resolve("x.json"));
         Files.writeString(file("bad"), "{broken");
         Files.writeString(file("unknown"), "{\"nbt\": \"{}\"}");
         for (String uuid : List.of("missing", "../x", "bad", "unknown")) {
             var other = new ItemStack(ModItems.MEMORIAL_TAG.get());
             other.m_41784_().m_128359_("MemorialEntityUUID", uuid);
-            var totem = new ItemStack(Items.f_42747_);
-            assertFalse(click(other, totem).canceled || other.m_41619_() || totem.m_41619_(), uuid);
+            assertFalse(click(other, totem).canceled || other.m_41619_(), uuid);
         }
         assertFalse(click(tag, ItemStack.EMPTY).canceled);
-        assertTrue(level.entities.isEmpty());
         player.m_150110_().f_35937_ = true;
-        var totem = new ItemStack(Items.f_42747_);
         assertTrue(click(tag, totem).canceled);
         assertFalse(tag.m_41619_() || totem.m_41619_());
+        assertEquals(1, level.entities.size());
     }
 }

@@ -3,8 +3,8 @@ package net.minecraftforge.event;
 
 import net.minecraft.world.level.Level;
 
-public class TickEvent {
-    public static class LevelTickEvent {
+public interface TickEvent {
+    class LevelTickEvent {
         public final Level level;
 
         public LevelTickEvent(Level level) { this.level = level; }

@@ -4,7 +4,7 @@ package net.minecraftforge.registries;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 
-public class ForgeRegistries {
-    public static final IForgeRegistry<Item> ITEMS = new IForgeRegistry<>();
-    public static final IForgeRegistry<Block> BLOCKS = new IForgeRegistry<>();
+public interface ForgeRegistries {
+    IForgeRegistry<Item> ITEMS = new IForgeRegistry<>();
+    IForgeRegistry<Block> BLOCKS = new IForgeRegistry<>();
 }

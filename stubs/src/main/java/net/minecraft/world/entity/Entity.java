@@ -37,5 +37,4 @@ public class Entity {
         return level.m_7967_(item) ? item : null;
     }
     public boolean m_20223_(CompoundTag tag) { tag.putAll(data); return true; }
-    public void m_20258_(CompoundTag tag) { data.putAll(tag); }
 }

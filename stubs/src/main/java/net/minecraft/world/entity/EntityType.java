@@ -29,7 +29,7 @@ public class EntityType {
     public static Optional<Entity> m_20642_(CompoundTag tag, Level level) {
         return Optional.ofNullable(TYPES.get(tag.m_128461_("id"))).filter(type -> type.factory != null).map(type -> {
             Entity entity = type.factory.apply(type, level);
-            entity.m_20258_(tag);
+            entity.data.putAll(tag);
             return entity;
         });
     }

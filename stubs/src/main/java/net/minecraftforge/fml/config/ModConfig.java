@@ -1,6 +1,6 @@
 // Forge stand-in.
 package net.minecraftforge.fml.config;
 
-public class ModConfig {
-    public enum Type { COMMON }
+public interface ModConfig {
+    enum Type { COMMON }
 }

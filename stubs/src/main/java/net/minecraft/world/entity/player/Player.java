@@ -14,8 +14,5 @@ public class Player extends LivingEntity {
 
     public Player(Level level) { super(EntityType.PLAYER, level); }
     public Abilities m_150110_() { return abilities; }
-    public boolean m_36356_(ItemStack stack) {
-        if (inventory.size() >= 36) return false;
-        return inventory.add(stack.m_41620_(stack.m_41613_()));
-    }
+    public boolean m_36356_(ItemStack stack) { return inventory.size() < 36 && inventory.add(stack.m_41620_(stack.m_41613_())); }
 }

@@ -3,6 +3,6 @@ package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;
 
-public class LivingConversionEvent {
-    public record Post(LivingEntity getEntity, LivingEntity getOutcome) {}
+public interface LivingConversionEvent {
+    record Post(LivingEntity getEntity, LivingEntity getOutcome) {}
 }

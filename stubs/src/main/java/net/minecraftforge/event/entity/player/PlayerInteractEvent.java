@@ -7,8 +7,8 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 
-public class PlayerInteractEvent {
-    public static class RightClickBlock {
+public interface PlayerInteractEvent {
+    class RightClickBlock {
         final Player player;
         final InteractionHand hand;
         final BlockPos pos;

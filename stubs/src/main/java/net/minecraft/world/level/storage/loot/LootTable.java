@@ -1,6 +1,6 @@
 // Minecraft stand-in.
 package net.minecraft.world.level.storage.loot;
 
-public class LootTable {
-    public static class Builder {}
+public interface LootTable {
+    class Builder {}
 }
