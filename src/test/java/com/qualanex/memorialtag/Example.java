@@ -9,7 +9,6 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
@@ -29,6 +28,10 @@ import net.minecraftforge.fml.ModLoadingContext;
 
 /** The host's part, for this run and for the tests: a server with one online player, who owns Rex the wolf. */
 public class Example {
+    static {
+        new MemorialTag();
+    }
+
     Path world;
     ServerLevel level;
     Player player;
@@ -71,7 +74,6 @@ public class Example {
     }
 
     public static void main(String[] args) throws Exception {
-        new MemorialTag();
         var host = new Example();
         host.start(Path.of("run"));
         host.die(host.rex, 5);
@@ -81,9 +83,7 @@ public class Example {
         host.level.dayTime += 3 * 24000;
         tooltip(tag, host.level).forEach(System.out::println);
         host.click(tag, new ItemStack(Items.f_42747_));
-        var wolf = host.level.entities.get(0);
-        var saved = new CompoundTag();
-        wolf.m_20223_(saved);
-        System.out.println("Revived at " + wolf.m_20182_() + ": " + saved);
+        var wolf = (TamableAnimal) host.level.entities.get(0);
+        System.out.println("Revived " + wolf.m_7770_().getString() + " at " + wolf.m_20182_() + ", owner " + wolf.m_21805_());
     }
 }

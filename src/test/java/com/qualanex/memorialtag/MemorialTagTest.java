@@ -8,7 +8,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntityType;
@@ -22,40 +21,32 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingConversionEvent;
 import net.minecraftforge.fml.ModLoadingContext;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class MemorialTagTest extends Example {
-    @TempDir
-    Path dir;
-
-    @BeforeAll
-    static void loadMod() {
-        new MemorialTag();
-    }
-
     @BeforeEach
-    void startServer() throws Exception {
-        start(dir);
+    void startServer(@TempDir Path gameDir) throws Exception {
+        start(gameDir);
     }
 
     @Test
-    void deathSavesTheMobAndDeliversTheTagToItsOwnerAfterFiveTicks() throws Exception {
+    void deathSavesTheMobAndDeliversTheTagAfterFiveTicks() throws Exception {
         level.dayTime = 50000;
         die(rex, 4);
         String json = Files.readString(file(rex.m_20148_()));
-        for (String key : List.of("uuid", "entity_type", "name", "name_component", "death_message", "death_day\": 2,", "nbt"))
-            assertTrue(json.contains("\"" + key), key);
+        for (String key : List.of("uuid", "entity_type", "name", "name_component", "death_message", "death_day", "nbt"))
+            assertTrue(json.contains("\"" + key + "\":"), key);
+        assertTrue(json.contains("\"death_day\": 2,"));
         assertTrue(player.inventory.isEmpty());
         level.tick(1);
         assertEquals(rex.m_20148_().toString(), player.inventory.get(0).m_41783_().m_128461_("MemorialEntityUUID"));
     }
 
     @Test
-    void withTheConfigOffTheTagDropsAtTheMobsEyes() throws Exception {
-        Path config = Files.createDirectory(dir.resolve("config")).resolve("memorialtag-common.toml");
+    void configOffDropsTheTagAtTheMob() throws Exception {
+        Path config = world.resolveSibling("memorialtag-common.toml");
         ModLoadingContext.get().loadConfig(Files.writeString(config, "addMemorialTagToOwnerInventory = false"));
         die(rex, 5);
         assertEquals(rex.m_146892_(), level.entities.get(0).m_20182_());
@@ -63,7 +54,7 @@ class MemorialTagTest extends Example {
     }
 
     @Test
-    void conversionCancelsTheDeliveryButKeepsTheFile() {
+    void conversionCancelsTheDelivery() {
         die(rex, 0);
         MinecraftForge.EVENT_BUS.post(new LivingConversionEvent.Post(rex, rex));
         level.tick(5);
@@ -71,7 +62,7 @@ class MemorialTagTest extends Example {
     }
 
     @Test
-    void theTagShowsNameCauseAndDaysWithFallbacks() {
+    void tagShowsNameCauseAndDays() {
         level.dayTime = 24000;
         die(rex, 5);
         var tag = player.inventory.get(0);
@@ -93,7 +84,7 @@ class MemorialTagTest extends Example {
     }
 
     @Test
-    void tagAndTotemBringTheMobBackBesideTheClickedFace() {
+    void tagAndTotemReviveTheMob() {
         die(rex, 5);
         var tag = player.inventory.get(0);
         var totem = new ItemStack(Items.f_42747_);
@@ -107,10 +98,10 @@ class MemorialTagTest extends Example {
     }
 
     @Test
-    void onlyNamedOrOwnedMobsGetATagAndOnlyTheirServerLevelDeliversIt() {
-        var steve = new Player(level);
-        steve.m_6593_(Component.m_237113_("Steve"));
-        die(steve, 0);
+    void deliveryRules() {
+        var named = new Player(level);
+        named.m_6593_(rex.m_7770_());
+        die(named, 0);
         die(new TamableAnimal(EntityType.WOLF, level), 0);
         assertFalse(Files.exists(file("").getParent()));
         die(rex, 0);
@@ -123,7 +114,7 @@ class MemorialTagTest extends Example {
     }
 
     @Test
-    void revivalIsRefusedWithoutDataOrTotemAndACreativePlayerKeepsTheItems() throws Exception {
+    void revivalRefusals() throws Exception {
         die(rex, 5);
         var tag = player.inventory.get(0);
         var totem = new ItemStack(Items.f_42747_);

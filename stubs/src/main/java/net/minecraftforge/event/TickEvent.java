@@ -5,7 +5,7 @@ import net.minecraft.world.level.Level;
 
 public interface TickEvent {
     class LevelTickEvent {
-        public final Level level;
+        public Level level;
 
         public LevelTickEvent(Level level) { this.level = level; }
     }

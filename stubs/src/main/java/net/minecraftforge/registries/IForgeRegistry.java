@@ -6,7 +6,7 @@ import java.util.Map;
 import net.minecraft.resources.ResourceLocation;
 
 public class IForgeRegistry<T> {
-    final Map<T, ResourceLocation> keys = new HashMap<>();
+    Map<T, ResourceLocation> keys = new HashMap<>();
 
     public ResourceLocation getKey(T value) { return keys.get(value); }
 }

@@ -30,8 +30,7 @@ public class Component {
     public Component m_130940_(ChatFormatting format) { color = format; return this; }
 
     public static class Serializer {
-        static final Gson GSON = new Gson();
-        public static String m_130703_(Component c) { return GSON.toJson(c); }
-        public static Component m_130701_(String json) { return GSON.fromJson(json, Component.class); }
+        public static String m_130703_(Component c) { return new Gson().toJson(c); }
+        public static Component m_130701_(String json) { return new Gson().fromJson(json, Component.class); }
     }
 }

@@ -6,7 +6,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.Level;
 
 public class ServerLevel extends Level {
-    final MinecraftServer server;
+    MinecraftServer server;
 
     public ServerLevel(MinecraftServer server, ResourceLocation dimension) { super(dimension, false); this.server = server; }
     public MinecraftServer m_7654_() { return server; }

@@ -6,7 +6,6 @@ import net.minecraft.world.entity.LivingEntity;
 
 public record DamageSource(String id) {
     public Component m_6157_(LivingEntity victim) {
-        Component name = victim.m_8077_() ? victim.m_7770_() : victim.m_6095_().m_20676_();
-        return Component.m_237110_("death.attack." + id, name);
+        return Component.m_237110_("death.attack." + id, victim.m_8077_() ? victim.m_7770_() : victim.m_6095_().m_20676_());
     }
 }

@@ -10,16 +10,16 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 public class Entity {
-    final EntityType type;
-    final Level level;
-    final CompoundTag data = new CompoundTag();
+    EntityType type;
+    Level level;
+    CompoundTag data = new CompoundTag();
     double x, y, z;
     float yRot;
 
     public Entity(EntityType type, Level level) {
         this.type = type;
         this.level = level;
-        data.m_128359_("id", type.id.toString());
+        data.m_128359_("id", type.id().toString());
         data.m_128359_("UUID", UUID.randomUUID().toString());
     }
     public Level m_9236_() { return level; }
@@ -30,11 +30,12 @@ public class Entity {
     public void m_6593_(Component name) { data.m_128359_("CustomName", Component.Serializer.m_130703_(name)); }
     public float m_146908_() { return yRot; }
     public Vec3 m_20182_() { return new Vec3(x, y, z); }
-    public Vec3 m_146892_() { return new Vec3(x, y + type.eyeHeight, z); }
+    public Vec3 m_146892_() { return new Vec3(x, y + type.eyeHeight(), z); }
     public void m_7678_(double x, double y, double z, float yRot, float xRot) { this.x = x; this.y = y; this.z = z; this.yRot = yRot; }
     public ItemEntity m_19983_(ItemStack stack) {
         ItemEntity item = new ItemEntity(level, x, y, z, stack);
-        return level.m_7967_(item) ? item : null;
+        level.m_7967_(item);
+        return item;
     }
     public boolean m_20223_(CompoundTag tag) { tag.putAll(data); return true; }
 }

@@ -10,21 +10,17 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
 
-public class EntityType {
+public record EntityType(ResourceLocation id, double eyeHeight, BiFunction<EntityType, Level, Entity> factory) {
     static final Map<String, EntityType> TYPES = new HashMap<>();
-    public static final EntityType WOLF = new EntityType("wolf", 0.68, TamableAnimal::new);
-    public static final EntityType PLAYER = new EntityType("player", 1.62, null), ITEM = new EntityType("item", 0.2, null);
-    final ResourceLocation id;
-    final double eyeHeight;
-    final BiFunction<EntityType, Level, Entity> factory;
+    public static final EntityType WOLF = register("wolf", 0.68, TamableAnimal::new), PLAYER = register("player", 1.62, null),
+            ITEM = register("item", 0.2, null);
 
-    EntityType(String path, double eyeHeight, BiFunction<EntityType, Level, Entity> factory) {
-        id = new ResourceLocation("minecraft", path);
-        this.eyeHeight = eyeHeight;
-        this.factory = factory;
-        TYPES.put(id.toString(), this);
+    static EntityType register(String path, double eyeHeight, BiFunction<EntityType, Level, Entity> factory) {
+        EntityType type = new EntityType(new ResourceLocation("minecraft", path), eyeHeight, factory);
+        TYPES.put(type.id.toString(), type);
+        return type;
     }
-    public Component m_20676_() { return Component.m_237115_("entity." + id.m_135827_() + "." + id.m_135815_()); }
+    public Component m_20676_() { return Component.m_237115_("entity." + id.toString().replace(':', '.')); }
     public static ResourceLocation m_20613_(EntityType type) { return type.id; }
     public static Optional<Entity> m_20642_(CompoundTag tag, Level level) {
         return Optional.ofNullable(TYPES.get(tag.m_128461_("id"))).filter(type -> type.factory != null).map(type -> {

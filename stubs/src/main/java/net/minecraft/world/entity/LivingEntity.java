@@ -12,7 +12,7 @@ import net.minecraftforge.event.entity.living.LivingDeathEvent;
 
 public class LivingEntity extends Entity {
     public ItemStack mainHand = ItemStack.EMPTY, offHand = ItemStack.EMPTY;
-    public final List<MobEffectInstance> effects = new ArrayList<>();
+    public List<MobEffectInstance> effects = new ArrayList<>();
 
     public LivingEntity(EntityType type, Level level) { super(type, level); data.put("Health", m_21233_()); }
     public float m_21233_() { return 20; }

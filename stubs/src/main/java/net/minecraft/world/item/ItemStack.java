@@ -5,7 +5,7 @@ import net.minecraft.nbt.CompoundTag;
 
 public class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(null);
-    final Item item;
+    Item item;
     int count = 1;
     CompoundTag tag;
 

@@ -9,10 +9,10 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 
 public class Level {
-    final ResourceLocation dimension;
-    final boolean clientSide;
+    ResourceLocation dimension;
+    boolean clientSide;
     public long gameTime, dayTime;
-    public final List<Entity> entities = new ArrayList<>();
+    public List<Entity> entities = new ArrayList<>();
 
     public Level(ResourceLocation dimension, boolean clientSide) { this.dimension = dimension; this.clientSide = clientSide; }
     public boolean m_5776_() { return clientSide; }
@@ -23,7 +23,7 @@ public class Level {
     public boolean m_7967_(Entity entity) { return entities.stream().noneMatch(e -> e.m_20148_().equals(entity.m_20148_())) && entities.add(entity); }
     // Host step: game ticks.
     public void tick(int ticks) {
-        for (int i = 0; i < ticks; i++) {
+        while (ticks-- > 0) {
             gameTime++;
             dayTime++;
             MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(this));

@@ -7,7 +7,7 @@ import java.util.function.Consumer;
 import net.jodah.typetools.TypeResolver;
 
 public class IEventBus {
-    final List<Consumer<Object>> listeners = new ArrayList<>();
+    List<Consumer<Object>> listeners = new ArrayList<>();
 
     @SuppressWarnings("unchecked")
     public <T> void addListener(Consumer<T> listener) {

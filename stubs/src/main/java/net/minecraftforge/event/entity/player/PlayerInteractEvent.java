@@ -9,10 +9,10 @@ import net.minecraft.world.entity.player.Player;
 
 public interface PlayerInteractEvent {
     class RightClickBlock {
-        final Player player;
-        final InteractionHand hand;
-        final BlockPos pos;
-        final Direction face;
+        Player player;
+        InteractionHand hand;
+        BlockPos pos;
+        Direction face;
         public boolean canceled;
         public InteractionResult result;
 
