@@ -26,7 +26,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent.RightClickBlock;
 import net.minecraftforge.fml.ModLoadingContext;
 
-/** The host's part, for this run and for the tests: a server with one online player, who owns Rex the wolf. */
+/** The host's part, shared with the tests: a server with one online player, who owns Rex the wolf. */
 public class Example {
     static {
         new MemorialTag();

@@ -14,7 +14,7 @@ public class ModLoadingContext {
 
     public static ModLoadingContext get() { return INSTANCE; }
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) { common = spec; }
-    // Host step: loads the common config file and fires ModConfigEvent.
+    // Host step: loads the config file and fires ModConfigEvent.
     public void loadConfig(Path file) throws IOException {
         common.load(file);
         FMLJavaModLoadingContext.get().getModEventBus().post(new ModConfigEvent());
