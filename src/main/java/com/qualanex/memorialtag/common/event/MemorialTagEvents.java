@@ -110,7 +110,7 @@ public final class MemorialTagEvents {
         // stage 1: serialize entity data for memorial tag
         UUID uuid = entity.m_20148_();
         CompoundTag entityNbt = new CompoundTag();
-        entity.m_20223_(entityNbt);
+        entity.m_20086_(entityNbt);
         ResourceLocation entityTypeId = EntityType.m_20613_(entity.m_6095_());
         Component displayName = entity.m_8077_() ? entity.m_7770_() : entity.m_6095_().m_20676_();
         Component deathMessage = event.getSource().m_6157_(entity);
