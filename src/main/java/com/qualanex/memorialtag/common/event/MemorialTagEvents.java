@@ -75,7 +75,7 @@ public final class MemorialTagEvents {
         List<java.util.UUID> finished = new ArrayList<>();
         tickDelayMap.forEach((uuid, tickDelay) -> {
             if (!tickDelay.serverLevel().m_46472_().equals(event.level.m_46472_())) return;
-            if (tickDelay.tickOp() > currentTick) return;
+            if (tickDelay.dueTick() > currentTick) return;
             finished.add(uuid);
             // Whatever m_36356_ leaves in the stack goes to m_19983_, and the world drop is
             // skipped.
@@ -125,10 +125,10 @@ public final class MemorialTagEvents {
         data.addProperty("death_day", deathDay);
         data.addProperty("nbt", entityNbt.toString());
         try {
-            Path savePos = getMemorialTagDir(serverLevel);
-            Files.createDirectories(savePos);
+            Path dir = getMemorialTagDir(serverLevel);
+            Files.createDirectories(dir);
             // One file per entity UUID; a later death with the same UUID overwrites it.
-            Path filePath = savePos.resolve(uuid + ".json");
+            Path filePath = dir.resolve(uuid + ".json");
             try (Writer writer = Files.newBufferedWriter(filePath)) {
                 GSON.toJson(data, writer);
             }
@@ -226,12 +226,12 @@ public final class MemorialTagEvents {
             entityNbt.m_128473_("ChestedHorse");
             entityNbt.m_128473_("Items");
             entityNbt.m_128473_("HandItems");
-            var ertOption = EntityType.m_20642_(entityNbt, level);
-            if (ertOption.isEmpty()) {
+            var recreated = EntityType.m_20642_(entityNbt, level);
+            if (recreated.isEmpty()) {
                 MemorialTag.LOGGER.warn("Failed to recreate memorial entity from UUID {}", uuid);
                 return;
             }
-            var entity = ertOption.get();
+            var entity = recreated.get();
             // Spawns in the block next to the clicked face, centred with +0.5 on x and z.
             BlockPos pos = event.getPos().m_121945_(event.getFace());
             entity.m_7678_(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5, player.m_146908_(), 0);
