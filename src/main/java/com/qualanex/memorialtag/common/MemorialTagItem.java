@@ -60,7 +60,7 @@ public class MemorialTagItem extends Item {
                             .m_130940_(ChatFormatting.WHITE)
             );
         }
-        if (pLevel != null && (tag.m_128441_("MemorialDeathDay"))) {
+        if (pLevel != null && tag.m_128441_("MemorialDeathDay")) {
             long deathDay = tag.m_128454_("MemorialDeathDay");
             // Uses the same 24000 divisor as the stored death day, e.g. 50000 / 24000 = day 2.
             long currentDay = pLevel.m_46468_() / 24000L;

@@ -72,7 +72,7 @@ public final class MemorialTagEvents {
         long currentTick = event.level.m_46467_();
         // Due entries are collected and removed after the loop, because removing from a HashMap
         // inside forEach throws ConcurrentModificationException.
-        List<java.util.UUID> finished = new ArrayList<>();
+        List<UUID> finished = new ArrayList<>();
         tickDelayMap.forEach((uuid, tickDelay) -> {
             if (!tickDelay.serverLevel().m_46472_().equals(event.level.m_46472_())) return;
             if (tickDelay.dueTick() > currentTick) return;
@@ -162,8 +162,7 @@ public final class MemorialTagEvents {
      */
     public static void onConversion(LivingConversionEvent.Post event) {
         if (event.getEntity().m_21224_()) {
-            var uuid = event.getEntity().m_20148_();
-            tickDelayMap.remove(uuid);
+            tickDelayMap.remove(event.getEntity().m_20148_());
         }
     }
 
@@ -213,8 +212,7 @@ public final class MemorialTagEvents {
                     // Malformed JSON, a missing "nbt" entry or invalid SNBT all throw and end in
                     // the catch below.
                     JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
-                    String snbtStr = json.get("nbt").getAsString();
-                    entityNbt = TagParser.m_129359_(snbtStr);
+                    entityNbt = TagParser.m_129359_(json.get("nbt").getAsString());
                 }
             } catch (Exception exc) {
                 MemorialTag.LOGGER.error("Failed to read memorial tag data {}", uuid, exc);
