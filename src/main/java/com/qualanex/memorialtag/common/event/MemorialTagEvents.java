@@ -107,7 +107,7 @@ public final class MemorialTagEvents {
         if (!hasOwner && !hasName) {
             return;
         }
-        // stage 1: serialize entity data for memorial tag
+        // Serialize entity data for memorial tag
         UUID uuid = entity.m_20148_();
         CompoundTag entityNbt = new CompoundTag();
         entity.m_20086_(entityNbt);
@@ -138,7 +138,7 @@ public final class MemorialTagEvents {
             // data file.
             return;
         }
-        // stage 2: create memorial tag item
+        // Create memorial tag item
         ItemStack stack = new ItemStack(ModItems.MEMORIAL_TAG.get());
         CompoundTag tagNbt = stack.m_41784_();
         tagNbt.m_128359_("MemorialEntityUUID", uuid.toString());
@@ -149,7 +149,7 @@ public final class MemorialTagEvents {
         tagNbt.m_128359_("MemorialEntityNameComponent", Component.Serializer.m_130703_(displayName));
         tagNbt.m_128359_("MemorialDeathMessage", Component.Serializer.m_130703_(deathMessage));
         tagNbt.m_128356_("MemorialDeathDay", deathDay);
-        // stage 3: schedule delivery of the memorial tag to the owner or the world a few ticks later
+        // Schedule delivery of the memorial tag to the owner or the world a few ticks later
         var playerList = serverLevel.m_7654_().m_6846_();
         var owner = hasOwner ? playerList.m_11259_(Objects.requireNonNull(getOwnerUuid(entity))) : null;
         // The delay of 5 ticks leaves room for onConversion to cancel delivery before it happens.
@@ -167,7 +167,7 @@ public final class MemorialTagEvents {
     }
 
     public static void onRightClickBlock(final PlayerInteractEvent.RightClickBlock event) {
-        // stage 1: parse memorial tag and totem of undying from hands, check player
+        // Parse memorial tag and totem of undying from hands, check player
         Player player = event.getEntity();
         if (player.m_150110_().f_35937_ && event.getHand() == InteractionHand.OFF_HAND) {
             return;
@@ -193,7 +193,7 @@ public final class MemorialTagEvents {
         // Sent before the side check and the file lookup, so it occurs even when revival later
         // fails.
         player.m_9236_().m_7605_(player, (byte) 35);
-        // stage 2: read json file from memorial tag data folder, if not exists, return
+        // Read json file from memorial tag data folder, if not exists, return
         if (player.m_9236_() instanceof ServerLevel level) {
             final CompoundTag entityNbt;
             try {
@@ -218,7 +218,7 @@ public final class MemorialTagEvents {
                 MemorialTag.LOGGER.error("Failed to read memorial tag data {}", uuid, exc);
                 return;
             }
-            // stage 3: remove uuid and health from nbt, recreate entity in level
+            // Remove uuid and health from nbt, recreate entity in level
             entityNbt.m_128473_("UUID");
             entityNbt.m_128473_("Health");
             entityNbt.m_128473_("ChestedHorse");
