@@ -85,7 +85,6 @@ class MemorialTagTest extends Example {
 
     @Test
     void tagAndTotemReviveTheMob() {
-        rex.vehicle = player;
         die(rex, 5);
         var tag = player.inventory.get(0);
         var totem = new ItemStack(Items.f_42747_);

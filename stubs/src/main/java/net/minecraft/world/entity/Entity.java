@@ -15,7 +15,6 @@ public class Entity {
     CompoundTag data = new CompoundTag();
     double x, y, z;
     float yRot;
-    public Entity vehicle;
 
     public Entity(EntityType type, Level level) {
         this.type = type;
@@ -38,6 +37,5 @@ public class Entity {
         level.m_7967_(item);
         return item;
     }
-    public boolean m_20223_(CompoundTag tag) { return vehicle == null && m_20086_(tag); }
     public boolean m_20086_(CompoundTag tag) { tag.putAll(data); return true; }
 }
